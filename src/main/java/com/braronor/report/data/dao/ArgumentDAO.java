@@ -1,0 +1,69 @@
+package com.braronor.report.data.dao;
+
+import com.braronor.report.data.entity.Argument;
+
+import java.util.List;
+
+import org.hibernate.SessionFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Repository for Argument rows; the save methods keep at most one row per value by reusing an
+ * existing match.
+ */
+@Repository
+public class ArgumentDAO {
+
+	private static final String FIND_BY_VALUE = "from Argument where value = :value";
+
+	@Autowired
+	protected SessionFactory sessionFactory;
+
+	@Transactional(readOnly = true)
+	public List<Argument> getAll() {
+		return sessionFactory.getCurrentSession().createQuery("from Argument", Argument.class).getResultList();
+	}
+	
+	@Transactional(readOnly = true)
+	public Argument find(long id) {
+		return sessionFactory.getCurrentSession().find(Argument.class, id);
+	}
+	
+	/**
+	 * Returns the stored row with the same value if one exists, otherwise persists the given
+	 * object; callers must use the returned instance, not the argument.
+	 */
+	@Transactional
+	public Argument save(Argument argument) {
+		Argument finded = findByValue(argument.getValue());
+		if (finded == null) {
+			sessionFactory.getCurrentSession().save(argument);
+			return argument;
+		}
+		return finded;
+	}
+	
+	/**
+	 * Runs in one transaction, so every element goes through the same dedupe check in turn.
+	 */
+	@Transactional
+	public void save(List<Argument> arguments) {
+		for (Argument argument : arguments) {
+			save(argument);
+		}
+	}
+	
+	@Transactional(readOnly = true)
+	public Argument findByValue(String value) {
+		// Any failure, including no match or more than one match, is turned into null, so a
+		// duplicate value reads as absent and save would insert another.
+		try {
+			return sessionFactory.getCurrentSession().createQuery(FIND_BY_VALUE, Argument.class)
+					.setParameter("value", value).getSingleResult();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.braronor.report.data.model;
+
+public interface MappedData {
+	
+	/**
+	 * Each implementation supplies the code it is mapped by.
+	 */
+	String getCode();
+
+}
