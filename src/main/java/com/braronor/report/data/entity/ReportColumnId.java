@@ -3,6 +3,7 @@ package com.braronor.report.data.entity;
 import com.fasterxml.jackson.annotation.JsonIgnoreType;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Embeddable;
 
@@ -46,5 +47,19 @@ public class ReportColumnId implements Serializable {
 
 	public void setColumnId(long columnId) {
 		this.columnId = columnId;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof ReportColumnId)) {
+			return false;
+		}
+		ReportColumnId id = (ReportColumnId) other;
+		return id.reportId == reportId && id.columnId == columnId;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(reportId, columnId);
 	}
 }
