@@ -8,6 +8,7 @@ import com.braronor.report.data.dao.ReportConstructorDAO;
 import com.braronor.report.data.entity.Column;
 import com.braronor.report.data.entity.Report;
 import com.braronor.report.data.entity.ReportColumn;
+import com.braronor.report.data.entity.ReportColumnId;
 import com.braronor.report.data.model.Comparison;
 import com.braronor.report.data.model.FilterComparison;
 import com.braronor.report.data.model.Status;
@@ -90,8 +91,8 @@ class ReportConstructorDAOTest extends DataTestSupport {
 	void linksAreCascadedAndRemovedLinksDeleted() {
 		Report saved = saveReport();
 		ReportColumn link = saved.getReportColumns().iterator().next();
-		assertEquals(saved.getId(), link.getId().getReportId());
-		assertEquals(link.getColumn().getId(), link.getId().getColumnId());
+		ReportColumnId id = new ReportColumnId(saved.getId(), link.getColumn().getId());
+		assertTrue(new HashSet<>(List.of(link.getId())).contains(id));
 		String links = "select count(*) from report_columns where report_id = :id";
 		assertEquals(1, count(links, saved.getId()));
 		write(session -> {

@@ -2,7 +2,11 @@ package com.braronor.report.data.dao;
 
 import com.braronor.report.data.entity.Argument;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.persistence.NoResultException;
+import javax.persistence.NonUniqueResultException;
 
 import org.hibernate.SessionFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -46,23 +50,26 @@ public class ArgumentDAO {
 	}
 	
 	/**
-	 * Runs in one transaction, so every element goes through the same dedupe check in turn.
+	 * Runs in one transaction, so every element goes through the same dedupe check in turn;
+	 * returns the stored instances in the same order.
 	 */
 	@Transactional
-	public void save(List<Argument> arguments) {
+	public List<Argument> save(List<Argument> arguments) {
+		List<Argument> saved = new ArrayList<>(arguments.size());
 		for (Argument argument : arguments) {
-			save(argument);
+			saved.add(save(argument));
 		}
+		return saved;
 	}
 	
 	@Transactional(readOnly = true)
 	public Argument findByValue(String value) {
-		// Any failure, including no match or more than one match, is turned into null, so a
-		// duplicate value reads as absent and save would insert another.
+		// No match or more than one match gives null, so a duplicate value reads as absent and save
+		// would insert another; any other failure is thrown.
 		try {
 			return sessionFactory.getCurrentSession().createQuery(FIND_BY_VALUE, Argument.class)
 					.setParameter("value", value).getSingleResult();
-		} catch (Exception e) {
+		} catch (NoResultException | NonUniqueResultException e) {
 			return null;
 		}
 	}
