@@ -41,12 +41,12 @@ public class ArgumentDAO {
 	 */
 	@Transactional
 	public Argument save(Argument argument) {
-		Argument finded = findByValue(argument.getValue());
-		if (finded == null) {
+		Argument found = findByValue(argument.getValue());
+		if (found == null) {
 			sessionFactory.getCurrentSession().save(argument);
 			return argument;
 		}
-		return finded;
+		return found;
 	}
 	
 	/**
