@@ -20,12 +20,12 @@ public class JsonListFilterComparisonConverter implements AttributeConverter<Lis
 	 * failing the write.
 	 */
 	@Override
-	public String convertToDatabaseColumn(List<FilterComparison> order) {
-		if (order == null) {
+	public String convertToDatabaseColumn(List<FilterComparison> list) {
+		if (list == null) {
 			return null;
 		}
 		try {
-			return StringUtil.objectToJsonString(order);
+			return StringUtil.objectToJsonString(list);
 		} catch (JsonProcessingException e) {
 			return null;
 		}

@@ -19,12 +19,12 @@ public class JsonListStatusConverter implements AttributeConverter<List<Status>,
 	 * Null input and serialization errors both produce null.
 	 */
 	@Override
-	public String convertToDatabaseColumn(List<Status> order) {
-		if (order == null) {
+	public String convertToDatabaseColumn(List<Status> list) {
+		if (list == null) {
 			return null;
 		}
 		try {
-			return StringUtil.objectToJsonString(order);
+			return StringUtil.objectToJsonString(list);
 		} catch (JsonProcessingException e) {
 			return null;
 		}
